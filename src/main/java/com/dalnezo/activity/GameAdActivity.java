@@ -454,6 +454,7 @@ public class GameAdActivity extends FakerActivity {
         // this static activity rather than this.
         activity = this;
         MiCommplatform.getInstance().requestPermission(activity);
+        PreferenceUtils.init(activity);
         initAds();
     }
 
