@@ -512,10 +512,11 @@ public class GameAdActivity extends FakerActivity {
     /**
      * Resets the reward flag before every show, so a reward granted by an earlier video can never
      * carry into this one. If the video fails before onReward, the result is reported as a
-     * failure. The reported scene is read from rewardScene, which this overload leaves unchanged.
+     * failure. The reported scene is read from rewardScene, which this overload sets to scene.
      */
     public void showRewardVideoAd(final int rewardId, final String scene) {
         pendingRewardType = rewardId;
+        rewardScene = scene;
         rewardGranted = false;
         AdManager.showRewardVideo(activity, adConfig, new RewardVideoListener() {
             @Override
@@ -556,7 +557,7 @@ public class GameAdActivity extends FakerActivity {
     }
 
     public int getRewardType() {
-        return 0;
+        return pendingRewardType;
     }
 
     public String getApkVersion() {
