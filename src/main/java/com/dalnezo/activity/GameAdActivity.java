@@ -95,7 +95,7 @@ public class GameAdActivity extends FakerActivity {
             public void onAdLoadFailed(String str) {
                 // bannerFailCount counts every failure, including those where the strategy does
                 // not trigger the fallback.
-                if (bannerFailCount < 3 && AdSettings.getInstance().getBannerStrategy() == 2) {
+                if (bannerFailCount < 3 && AdSettings.getInstance().getBannerStrategy() == BannerStrategy.TEMPLATE_NATIVE.getValue()) {
                     showChannelBanner();
                 }
                 bannerFailCount++;
@@ -110,7 +110,7 @@ public class GameAdActivity extends FakerActivity {
 
             @Override
             public void onAdShowFailed(String str) {
-                if (bannerFailCount < 3 && AdSettings.getInstance().getBannerStrategy() == 2) {
+                if (bannerFailCount < 3 && AdSettings.getInstance().getBannerStrategy() == BannerStrategy.TEMPLATE_NATIVE.getValue()) {
                     showChannelBanner();
                 }
                 bannerFailCount++;
@@ -155,7 +155,7 @@ public class GameAdActivity extends FakerActivity {
             @Override
             public void onAdShowFailed(String str) {
                 // Only show failures fall back and preload; load failures do nothing.
-                if (interstitialFailCount < 3 && AdSettings.getInstance().getInterstitialStrategy() == 2) {
+                if (interstitialFailCount < 3 && AdSettings.getInstance().getInterstitialStrategy() == InterstitialStrategy.TEMPLATE_NATIVE.getValue()) {
                     GameAdActivity.this.showChannelInterstitial();
                 }
                 interstitialFailCount++;
@@ -443,7 +443,7 @@ public class GameAdActivity extends FakerActivity {
         super.onCreate(savedInstanceState);
 
         // Display cutout mode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // 设置异型屏支持模式(允许使用刘海屏区域)
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -686,9 +686,9 @@ public class GameAdActivity extends FakerActivity {
 
     @Override // android.app.Activity
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Action 0 is ACTION_DOWN. The repeat count check means holding the back key calls quit
-        // once, not once per repeat. The event is still passed on to the superclass.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == 0 && event.getRepeatCount() == 0) {
+        // The repeat count check means holding the back key calls quit once, not once per repeat.
+        // The event is still passed on to the superclass.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             quit();
         }
         return super.dispatchKeyEvent(event);
@@ -736,8 +736,7 @@ public class GameAdActivity extends FakerActivity {
             activity.runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, msg, 0).show();
+                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
