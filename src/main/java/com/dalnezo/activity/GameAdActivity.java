@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * process.
  */
 public class GameAdActivity extends FakerActivity {
-    private static final String TAG = "a";
+    private static final String TAG = "GameAdActivity";
     private static GameAdActivity activity;
     private static boolean rewardGranted = false;
     private static int fallbackCount = 0; // 默认模板插屏的展示频次计数
@@ -74,14 +74,14 @@ public class GameAdActivity extends FakerActivity {
     /**
      * 加载Banner广告
      *
-     * @param promptUser 为true时，距上次关闭不足30秒则不展示
+     * @param checkCloseInterval 为true时，距上次关闭不足30秒则不展示
      */
-    private void loadBannerAd(final boolean promptUser) {
+    private void loadBannerAd(final boolean checkCloseInterval) {
         long oldTimestamp = PreferenceUtils.getInstance().getLong("banner_close_time_millis");
         // Integer division truncates. A banner closed 29,999 ms ago gives 29 seconds and is still
-        // skipped when promptUser is true.
+        // skipped when checkCloseInterval is true.
         long deltaSeconds = (System.currentTimeMillis() - oldTimestamp) / 1000;
-        if (promptUser && deltaSeconds < 30) {
+        if (checkCloseInterval && deltaSeconds < 30) {
             return;
         }
         // Closes any current banner before requesting a new one.
@@ -92,7 +92,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdLoadFailed(String str) {
+            public void onAdLoadFailed(String msg) {
                 // bannerFailCount counts every failure, including those where the strategy does
                 // not trigger the fallback.
                 if (bannerFailCount < 3 && AdSettings.getInstance().getBannerStrategy() == BannerStrategy.TEMPLATE_NATIVE.getValue()) {
@@ -109,7 +109,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdShowFailed(String str) {
+            public void onAdShowFailed(String msg) {
                 if (bannerFailCount < 3 && AdSettings.getInstance().getBannerStrategy() == BannerStrategy.TEMPLATE_NATIVE.getValue()) {
                     showChannelBanner();
                 }
@@ -129,13 +129,13 @@ public class GameAdActivity extends FakerActivity {
     /**
      * 加载插屏广告，默认插屏
      *
-     * @param promptUser 为true时，距上次关闭不足30秒则不展示
+     * @param checkCloseInterval 为true时，距上次关闭不足30秒则不展示
      */
-    private void loadInterstitialAd(final boolean promptUser) {
+    private void loadInterstitialAd(final boolean checkCloseInterval) {
         Logger.debug(TAG, "展示默认插屏");
         long oldTimestamp = PreferenceUtils.getInstance().getLong("interstitial_close_time_millis");
         long deltaSeconds = (System.currentTimeMillis() - oldTimestamp) / 1000;
-        if (promptUser && deltaSeconds < 30) {
+        if (checkCloseInterval && deltaSeconds < 30) {
             return;
         }
         AdManager.showTemplateInterstitial(activity, adConfig, new InterstitialAdListener() {
@@ -145,7 +145,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdLoadFailed(String str) {
+            public void onAdLoadFailed(String msg) {
             }
 
             @Override
@@ -153,7 +153,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdShowFailed(String str) {
+            public void onAdShowFailed(String msg) {
                 // Only show failures fall back and preload; load failures do nothing.
                 if (interstitialFailCount < 3 && AdSettings.getInstance().getInterstitialStrategy() == InterstitialStrategy.TEMPLATE_NATIVE.getValue()) {
                     GameAdActivity.this.showChannelInterstitial();
@@ -176,7 +176,7 @@ public class GameAdActivity extends FakerActivity {
     private void initAds() {
         // Bottom margin is one seventh of the screen height. For example, a 2340-pixel-tall screen
         // gives 334.
-        int splash_close_minInterval = Math.round(DisplayUtils.getScreenHeight(activity) / 7);
+        int bottomMargin = Math.round(DisplayUtils.getScreenHeight(activity) / 7);
 
         primaryAdIds = new ArrayList<>();
         secondaryAdIds = new ArrayList<>();
@@ -189,7 +189,7 @@ public class GameAdActivity extends FakerActivity {
                 .setAdProbability(80)
                 .setVideoMinutes(30)
                 .setOrientation(-1)
-                .setBottomMargin(splash_close_minInterval)
+                .setBottomMargin(bottomMargin)
                 .setSplashId("YOUR_SPLASH_AD_ID")
                 .setBannerId("YOUR_BANNER_AD_ID")
                 .setInterstitialId("YOUR_INTERSTITIAL_AD_ID")
@@ -214,7 +214,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onInitFailed(String str) {
+            public void onInitFailed(String msg) {
             }
         });
     }
@@ -230,7 +230,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdFailed(int result_code, String msg) {
+            public void onAdFailed(int code, String msg) {
                 // Falls back to a banner without the 30-second gate.
                 loadBannerAd(false);
             }
@@ -258,7 +258,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdFailed(int result_code, String msg) {
+            public void onAdFailed(int code, String msg) {
                 // Falls back to the template interstitial without the 30-second gate.
                 loadInterstitialAd(false);
             }
@@ -302,8 +302,8 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdLoadFailed(String str) {
-                Logger.info(TAG, "激励视频，errorMsg" + str);
+            public void onAdLoadFailed(String msg) {
+                Logger.info(TAG, "激励视频，errorMsg" + msg);
             }
 
             @Override
@@ -311,7 +311,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdShowFailed(String str) {
+            public void onAdShowFailed(String msg) {
                 AdManager.preloadInterstitialVideo(activity, adConfig);
             }
 
@@ -524,7 +524,7 @@ public class GameAdActivity extends FakerActivity {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String msg) {
                 notifyRewardResult();
                 AppUtils.showToast(activity, "视频获取失败，请稍后重试");
                 AdManager.preloadRewardVideo(activity, adConfig);
