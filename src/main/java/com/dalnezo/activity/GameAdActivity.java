@@ -156,7 +156,7 @@ public class GameAdActivity extends FakerActivity {
             public void onAdShowFailed(String msg) {
                 // Only show failures fall back and preload; load failures do nothing.
                 if (interstitialFailCount < 3 && AdSettings.getInstance().getInterstitialStrategy() == InterstitialStrategy.TEMPLATE_NATIVE.getValue()) {
-                    GameAdActivity.this.showChannelInterstitial();
+                    showChannelInterstitial();
                 }
                 interstitialFailCount++;
                 AdManager.preloadInterstitial(activity, adConfig);
@@ -432,13 +432,13 @@ public class GameAdActivity extends FakerActivity {
         return false;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.debug(TAG, "onActivityResult onActivityResult=" + requestCode);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -684,7 +684,7 @@ public class GameAdActivity extends FakerActivity {
     public void closeFloatIconAd() {
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // The repeat count check means holding the back key calls quit once, not once per repeat.
         // The event is still passed on to the superclass.
@@ -734,7 +734,7 @@ public class GameAdActivity extends FakerActivity {
             // Posts to the UI thread so callers on other threads can show a toast. A null or empty
             // message is ignored.
             activity.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 }
@@ -806,25 +806,25 @@ public class GameAdActivity extends FakerActivity {
         return true;
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         AdManager.onPause(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         AdManager.onResume(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         AdManager.onDestroy(activity);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onRestart() {
         super.onRestart();
     }
